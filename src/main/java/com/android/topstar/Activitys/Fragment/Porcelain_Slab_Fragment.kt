@@ -45,7 +45,7 @@ class Porcelain_Slab_Fragment : Fragment() {
             list.clear()
             CommonUtils.initProgressDialog(requireContext())
             val apiInterface = ApiUtils.getService()
-            val call: Call<Product_model?>? = apiInterface.product_list()
+            val call: Call<Product_model>? = apiInterface.product_list()
 
             // The call is typed as nullable. When it is null, no request is made.
             if (call != null) {

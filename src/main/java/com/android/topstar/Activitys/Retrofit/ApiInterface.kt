@@ -60,13 +60,13 @@ interface ApiInterface {
     @POST("wp-json/wpproduct/v4/add-cart")
     @FormUrlEncoded
     fun addtocart(@Field("product_id") product_id: String,
-                  @Field("image_url") image_url: String,
+                  @Field("image_url") image_url: String?,
                   @Field("name_product") name_product: String,
                   @Field("price") price: String,
                   @Field("QTY") QTY: String,
                   @Field("items") items: String,
                   @Field("Subtotal") Subtotal: String,
-                  @Field("monile_ipaddress") monile_ipaddress: String,
+                  @Field("monile_ipaddress") monile_ipaddress: String?,
                   @Field("variation_id") variation_id: String) : Call<Product_detail_model>
 
     /**
@@ -75,7 +75,7 @@ interface ApiInterface {
      */
     @POST("wp-json/wpproduct/v5/get-add-cart")
     @FormUrlEncoded
-    fun cartlist(@Field("ipaddress") ipaddress: String) : Call<Cardlist_model>
+    fun cartlist(@Field("ipaddress") ipaddress: String?) : Call<Cardlist_model>
 
     /**
      * A JSONObject Field is sent as its toString text, so the server receives the whole order as
@@ -97,16 +97,16 @@ interface ApiInterface {
      */
     @POST("wp-json/wpproduct/v7/wishlist")
     @FormUrlEncoded
-    fun addtowishlist(@Field("ipaddress") ipaddress: String,
-                      @Field("product_id") product_id: String,
-                      @Field("image_url") image_url: String,
-                      @Field("product_name") product_name: String,
-                      @Field("unit_price") unit_price: String,
+    fun addtowishlist(@Field("ipaddress") ipaddress: String?,
+                      @Field("product_id") product_id: String?,
+                      @Field("image_url") image_url: String?,
+                      @Field("product_name") product_name: String?,
+                      @Field("unit_price") unit_price: String?,
                       @Field("Stock_status") Stock_status: String) : Call<Data_model>
 
     @POST("wp-json/wpproduct/v10/search-products")
     @FormUrlEncoded
-    fun search(@Field("category") category: String,
+    fun search(@Field("category") category: String?,
                @Field("value") value: String) : Call<Search_model>
 
     @POST("wp-json/wp/v13/get-my-orders")
@@ -115,7 +115,7 @@ interface ApiInterface {
 
     @POST("wp-json/wpproduct/v8/get-wishlist")
     @FormUrlEncoded
-    fun getwishlist(@Field("ipaddress") ipaddress: String) : Call<Wishlist_model>
+    fun getwishlist(@Field("ipaddress") ipaddress: String?) : Call<Wishlist_model>
 
     @POST("wp-json/wp/v15/user-profile")
     @FormUrlEncoded

@@ -1,5 +1,7 @@
 package com.android.topstar.Activitys.Retrofit
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import java.util.concurrent.TimeUnit
@@ -16,9 +18,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiUtils {
     /**
-     * Retrofit rejects a base URL without a trailing slash.
+     * Retrofit rejects a base URL without a trailing slash. The system property base_url points a
+     * run at another store, such as the stand-in in stubs/.
      */
-    private var BASE_URL: String = "https://api.storefront.example/"
+    private var BASE_URL: String = System.getProperty("base_url", "https://api.storefront.example/")
     // Request bodies carry passwords, so only request lines are logged
     private val httpLoggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor{message ->
         Log.e("Retrofit",message)
@@ -34,9 +37,13 @@ object ApiUtils {
 
     private val retrofit : Retrofit = Retrofit.Builder().baseUrl(BASE_URL)
         .client(client)
+        // Callbacks run on the main thread, as Retrofit does on a device.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
 
-    val service : ApiInterface = retrofit.create(ApiInterface::class.java)
+    private val service : ApiInterface = retrofit.create(ApiInterface::class.java)
+
+    fun getService(): ApiInterface = service
 
 }
