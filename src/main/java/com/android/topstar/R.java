@@ -109,6 +109,7 @@ public final class R {
         public static final int no_item = 2131231089;
         public static final int noorder_text = 2131231091;
         public static final int order_id = 2131231100;
+        public static final int our_process = 2131231321;
         public static final int password_et = 2131231111;
         public static final int phone = 2131231117;
         public static final int phone_et = 2131231118;
