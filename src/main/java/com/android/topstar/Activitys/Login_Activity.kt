@@ -60,7 +60,7 @@ class Login_Activity : AppCompatActivity() {
         try {
             // When the "string" extra is absent, getStringExtra gives null and toString() turns it
             // into the text "null". So login is non-null whenever this line completes.
-            login = intent.getStringExtra("string").toString()
+            login = (intent.getStringExtra("string") as String?).toString()
         } catch (e: Exception) {
             Log.e("exeption", "login: $e")
         }
