@@ -88,6 +88,7 @@ class AppTest {
         for ((item, screen) in screens) {
             val opened = Store.open(home, item)!!
             assertEquals(screen, opened.javaClass)
+            Store.settle()
             opened.requireView().findViewById<ImageView>(R.id.back).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(home.supportFragmentManager.findFragmentById(R.id.frame))

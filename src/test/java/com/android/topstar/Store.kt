@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.topstar.Activitys.Home_Activity
+import com.android.topstar.Activitys.Retrofit.ApiUtils
 import com.android.topstar.Activitys.Share_prefs.Share_Prefers
 import com.google.android.material.navigation.NavigationView
 import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,6 +19,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -70,7 +73,18 @@ object Store {
 
     fun logIn(id: String?) = Share_Prefers(RuntimeEnvironment.getApplication()).setuserid(id)
 
-    fun home(): Home_Activity = Robolectric.buildActivity(Home_Activity::class.java).setup().get()
+    /** Home, once the requests its tabs make are answered. */
+    fun home(): Home_Activity = Robolectric.buildActivity(Home_Activity::class.java).setup().get().also { settle() }
+
+    /**
+     * Waits until no request of the app's runs, then runs the callbacks they posted: a screen left
+     * before its reply arrives fails in requireContext(), on a device too.
+     */
+    fun settle() {
+        val client = ReflectionHelpers.getStaticField<OkHttpClient>(ApiUtils::class.java, "client")
+        waitUntil { client.dispatcher().runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Taps a drawer item and returns the screen it opened in R.id.frame. */
     fun open(home: Home_Activity, item: Int): Fragment? {
