@@ -51,10 +51,10 @@ object Store {
         System.setProperty("base_url", server.url("/").toString())
     }
 
-    /** Also does what a device does at start and Robolectric does not: creates Picasso's provider. */
     /** An image address for the replies; the app's images load from it and get a 404. */
     val image: String get() = server.url("/image.png").toString()
 
+    /** Also does what a device does at start and Robolectric does not: creates Picasso's provider. */
     fun reset() {
         replies.clear()
         sent.clear()
