@@ -1,11 +1,8 @@
 package com.android.topstar
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.ImageView
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.android.topstar.Activitys.Login_Activity
@@ -18,9 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** Product detail: sizes and prices, quantity, add to cart, add to wishlist. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +37,7 @@ class ProductTest {
 
     private fun click(id: Int) = detail.findViewById<View>(id).performClick()
 
-    private fun pickSize(position: Int) {
-        val sizes = detail.findViewById<AutoCompleteTextView>(R.id.AutoCompleteText1)
-        sizes.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = ReflectionHelpers.getField<ListPopupWindow>(sizes, "mPopup").listView!!
-        list.performItemClick(list.getChildAt(position), position, position.toLong())
-    }
+    private fun pickSize(position: Int) = Store.pick(detail.findViewById(R.id.AutoCompleteText1), position)
 
     @Test
     fun detailShowsProductAndThePickedSizesPrice() {

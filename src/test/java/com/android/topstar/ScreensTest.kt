@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 
 /** Wishlist, search, downloads, contact us, and what every login job and request shares. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +49,7 @@ class ScreensTest {
         val search = Store.open(Store.home(), R.id.search)!!.requireView()
         val category = search.findViewById<AutoCompleteTextView>(R.id.AutoCompleteText1)
         Store.waitUntil { category.adapter.count == 2 }
-        category.showDropDown()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dropdown = ReflectionHelpers.getField<ListPopupWindow>(category, "mPopup").listView!!
-        dropdown.performItemClick(dropdown.getChildAt(1), 1, 1)
+        Store.pick(category, 1)
 
         val query = search.findViewById<EditText>(R.id.search_text)
         val button = search.findViewById<AppCompatButton>(R.id.search)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.topstar.Activitys.Home_Activity
@@ -91,6 +93,14 @@ object Store {
         home.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(item, 0)
         shadowOf(Looper.getMainLooper()).idle()
         return home.supportFragmentManager.findFragmentById(R.id.frame)
+    }
+
+    /** Picks a dropdown's entry as a tap on its popup row does. */
+    fun pick(dropdown: AutoCompleteTextView, position: Int) {
+        dropdown.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(dropdown, "mPopup").listView!!
+        list.performItemClick(list.getChildAt(position), position, position.toLong())
     }
 
     /** The intent the app last started, if any. */
