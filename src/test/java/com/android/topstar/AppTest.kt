@@ -1,6 +1,7 @@
 package com.android.topstar
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.GridLayoutManager
@@ -108,6 +109,35 @@ class AppTest {
         Store.open(home, R.id.cart)
         assertNull(Store.open(home, R.id.home))
         assertEquals(Home_Fragment::class.java, shown())
+    }
+
+    @Test
+    fun screensLeftBeforeTheirRepliesArriveLetTheAppGoOn() {
+        Store.logIn("7")
+        val home = Store.home()
+        val paths = listOf("wpproduct/v1/home", "wp/v15/user-profile", "wp/v14/all-categories", "wpproduct/v5/get-add-cart",
+            "wp/v13/get-my-orders", "wpproduct/v8/get-wishlist", "wpproduct/v9/get-dwonload")
+        paths.forEach { Store.reply(it, "", 500, delayMs = 300) }
+        Store.reply("wp/v18/contact-us", """{"message":"Message sent"}""", delayMs = 300)
+        Store.sent.clear()
+        val leave = { go: () -> Unit -> Store.answered(); go(); home.supportFragmentManager.executePendingTransactions() }
+        val bottom = home.findViewById<BottomNavigationView>(R.id.bottomNav)
+        leave { bottom.selectedItemId = R.id.profile_Fragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        leave { bottom.selectedItemId = R.id.home_Fragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        leave { bottom.selectedItemId = R.id.profile_Fragment }
+        for (item in listOf(R.id.search, R.id.cart, R.id.myorders, R.id.wishlist, R.id.dawnload, R.id.contactus)) {
+            val screen = Store.open(home, item)!!.requireView()
+            if (item == R.id.contactus) {
+                listOf(R.id.name_et, R.id.email_et, R.id.phone_et, R.id.title_et, R.id.message_et).forEach { screen.findViewById<EditText>(it).setText("x") }
+                screen.findViewById<AppCompatButton>(R.id.send_msg_btn).performClick()
+            }
+            leave { home.onBackPressedDispatcher.onBackPressed() }
+        }
+        Store.settle()
+        assertEquals(paths.toSet() + "wp/v18/contact-us", Store.sent.map { it.path }.toSet())
+        assertNull(home.supportFragmentManager.findFragmentById(R.id.frame))
     }
 
     @Test

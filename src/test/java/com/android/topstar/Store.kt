@@ -78,14 +78,17 @@ object Store {
     /** Home, once the requests its tabs make are answered. */
     fun home(): Home_Activity = Robolectric.buildActivity(Home_Activity::class.java).setup().get().also { settle() }
 
-    /**
-     * Waits until no request of the app's runs, then runs the callbacks they posted: a screen left
-     * before its reply arrives fails in requireContext(), on a device too.
-     */
+    private val client get() = ReflectionHelpers.getStaticField<OkHttpClient>(ApiUtils::class.java, "client")
+
+    /** Waits until no request of the app's runs, then runs the callbacks they posted. */
     fun settle() {
-        val client = ReflectionHelpers.getStaticField<OkHttpClient>(ApiUtils::class.java, "client")
         waitUntil { client.dispatcher().runningCallsCount() == 0 }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until no request of the app's runs, leaving the callbacks they posted to wait. */
+    fun answered() {
+        while (client.dispatcher().runningCallsCount() > 0) Thread.sleep(10)
     }
 
     /** Taps a drawer item and returns the screen it opened in R.id.frame. */

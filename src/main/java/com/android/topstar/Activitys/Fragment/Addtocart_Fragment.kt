@@ -99,6 +99,7 @@ class Addtocart_Fragment : Fragment() {
                         // The dialog is hidden before branching, so it closes on both success and
                         // error responses.
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
 
                         if (response.isSuccessful) {
                             val body = response.body()
@@ -152,6 +153,7 @@ class Addtocart_Fragment : Fragment() {
 
                     override fun onFailure(call: Call<Cardlist_model>, t: Throwable) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Log.e("getdetails", "onResponse: $t")
                         Toast.makeText(requireContext(), t.toString() + "", Toast.LENGTH_SHORT)
                             .show()

@@ -61,6 +61,7 @@ class Cement_Fragment : Fragment() {
                     ) {
                         Log.e("Product_model", "onResponse: $response")
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val body = response.body()
                             // A successful response with no body leaves the list empty and sets no
@@ -88,7 +89,7 @@ class Cement_Fragment : Fragment() {
                     // The dialog is hidden on failure too, so it never stays on screen after a
                     // network error.
                     override fun onFailure(call: Call<Product_model>, t: Throwable) {
-                        Toast.makeText(context, t.toString() + "", Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context, t.toString() + "", Toast.LENGTH_SHORT).show()
                         CommonUtils.hideProgressDialog()
 
                     }

@@ -115,6 +115,7 @@ class Checkout_Fragment : Fragment() {
             model.enqueue(object : Callback<Data_model> {
                 override fun onResponse(call: Call<Data_model>, response: Response<Data_model>) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val data = response.body()
                         Log.e("placeorder", "onResponse: " + data!!.getMessage())
@@ -129,6 +130,7 @@ class Checkout_Fragment : Fragment() {
 
                 override fun onFailure(call: Call<Data_model>, t: Throwable) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     Log.e("placeorder", "onFailure: $t")
                     Toast.makeText(requireContext(), "" + t, Toast.LENGTH_SHORT).show()
                 }
@@ -150,6 +152,7 @@ class Checkout_Fragment : Fragment() {
             call?.enqueue(object : Callback<Cardlist_model> {
                 override fun onResponse(call: Call<Cardlist_model>, response: Response<Cardlist_model>) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         cardlistModel = response.body()!!
                         Log.e("getdetails", "onResponse: ${response.body()}")
@@ -179,6 +182,7 @@ class Checkout_Fragment : Fragment() {
 
                 override fun onFailure(call: Call<Cardlist_model>, t: Throwable) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     Log.e("getdetails", "onResponse: $t")
                     Toast.makeText(requireContext(),""+t,Toast.LENGTH_SHORT).show()
                 }

@@ -124,6 +124,7 @@ class Contactus_Fragment : Fragment() {
                     // The dialog is hidden before the success check, so it closes for error
                     // responses too.
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     if (response.isSuccessful())
                     {
                         val datamodel:Data_model? =  response.body()
@@ -140,6 +141,7 @@ class Contactus_Fragment : Fragment() {
 
                 override fun onFailure(call: Call<Data_model>, t: Throwable) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     Log.e("Exception", "send_msg: "+t )
                     Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                 }

@@ -74,6 +74,7 @@ class Download_Fragment : Fragment() {
                         Log.e("Product_model", "onResponse: " + response)
 
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful()) {
                             val downloadmodel = response.body()
                             if (downloadmodel != null) {
@@ -103,7 +104,7 @@ class Download_Fragment : Fragment() {
                     }
 
                     override fun onFailure(call: Call<Download_model>, t: Throwable) {
-                        Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                         CommonUtils.hideProgressDialog()
                     }
                 })

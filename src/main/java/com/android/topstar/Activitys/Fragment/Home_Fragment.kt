@@ -93,6 +93,7 @@ class Home_Fragment : Fragment() {
                         response: Response<Product_model>
                     ) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Log.e("Product_model", "onResponse: " + response)
 
                         if (response.isSuccessful()) {
@@ -123,6 +124,7 @@ class Home_Fragment : Fragment() {
 
                     override fun onFailure(call: Call<Product_model>, t: Throwable) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                     }
                 })

@@ -74,6 +74,7 @@ class My_orders_Fragment : Fragment() {
                 override fun onResponse(call: Call<My_orders_model>, response: Response<My_orders_model>) {
                     // Both callbacks hide the dialog first, so it closes whatever the outcome.
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val co=response.body()
                         // Only body code 200 counts. Any other code leaves the list and screen
@@ -102,6 +103,7 @@ class My_orders_Fragment : Fragment() {
                 }
                 override fun onFailure(call: Call<My_orders_model>, t: Throwable) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     Toast.makeText(requireContext(), "" + t, Toast.LENGTH_LONG).show()
                     Log.e("exeption", "login: " + t)
                 }

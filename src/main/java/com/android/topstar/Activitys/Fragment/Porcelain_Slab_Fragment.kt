@@ -57,6 +57,7 @@ class Porcelain_Slab_Fragment : Fragment() {
                     ) {
                         Log.e("Product_model", "onResponse: "+response )
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val co=response.body()
                             // A null body shows nothing and gives no message.
@@ -73,7 +74,7 @@ class Porcelain_Slab_Fragment : Fragment() {
                     }
 
                     override  fun onFailure(call: Call<Product_model?>, t: Throwable) {
-                        Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                         CommonUtils.hideProgressDialog()
                     }
                 })

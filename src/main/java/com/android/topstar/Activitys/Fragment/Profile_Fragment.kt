@@ -79,6 +79,7 @@ class Profile_Fragment : Fragment() {
             call.enqueue(object : Callback<Profile_model> {
                 override fun onResponse(call: Call<Profile_model>, response: Response<Profile_model>) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val co=response.body()
                         // Here success is body code 201, not the 200 that the orders screen
@@ -106,6 +107,7 @@ class Profile_Fragment : Fragment() {
                 }
                 override fun onFailure(call: Call<Profile_model>, t: Throwable) {
                     CommonUtils.hideProgressDialog()
+                    if (!isAdded) return
                     Toast.makeText(requireContext(), "" + t, Toast.LENGTH_LONG).show()
                     Log.e("exeption", "login: " + t)
                 }

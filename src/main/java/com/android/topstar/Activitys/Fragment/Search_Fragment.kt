@@ -117,6 +117,7 @@ class Search_Fragment : Fragment() {
                         // The dialog is hidden before the success check, so it closes on both the
                         // success and error branches.
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val catogory_Model = response.body()
                             val catogory_Data: ArrayList<Catogory_data_model>? =
@@ -136,7 +137,7 @@ class Search_Fragment : Fragment() {
                     }
 
                     override fun onFailure(call: Call<Catogory_model?>, t: Throwable) {
-                        Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                         CommonUtils.hideProgressDialog()
                     }
                 })
@@ -163,6 +164,7 @@ class Search_Fragment : Fragment() {
                         response: Response<Search_model?>
                     ) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val model = response.body()!!
                             list.addAll(model.data)
@@ -185,6 +187,7 @@ class Search_Fragment : Fragment() {
 
                     override fun onFailure(call: Call<Search_model?>, t: Throwable) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Log.e("getdetails", "onResponse: " + t)
                         Toast.makeText(requireContext(), "" + t, Toast.LENGTH_SHORT).show()
                     }

@@ -58,6 +58,7 @@ class Urban_Cement_Fragment : Fragment() {
                         // The dialog is hidden before any branching, so it closes on both the
                         // success and error paths.
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val model=response.body()
                             // A successful response with no body skips rendering. The grid stays
@@ -79,7 +80,7 @@ class Urban_Cement_Fragment : Fragment() {
                     }
 
                     override fun onFailure(call: Call<Product_model?>, t: Throwable) {
-                        Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
+                        if (isAdded) Toast.makeText(context, "" + t, Toast.LENGTH_SHORT).show()
                         CommonUtils.hideProgressDialog()
                     }
                 })

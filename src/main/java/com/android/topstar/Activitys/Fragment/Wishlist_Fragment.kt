@@ -80,6 +80,7 @@ class Wishlist_Fragment : Fragment() {
                 call.enqueue(object : Callback<Wishlist_model> {
                     override fun onFailure(call: Call<Wishlist_model>, t: Throwable) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Log.e("getdetails","onResponse: "+t)
                         Toast.makeText(requireContext(), ""+t, Toast.LENGTH_SHORT).show()
                     }
@@ -88,6 +89,7 @@ class Wishlist_Fragment : Fragment() {
                         // The progress dialog opened before enqueue is closed in both callbacks
                         // and in the catch, so every path that opens it also dismisses it.
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val data = response.body()
 

@@ -90,6 +90,7 @@ class Wishlist_bottem_Fragment : Fragment() {
                 call.enqueue(object : Callback<Wishlist_model> {
                     override fun onFailure(call: Call<Wishlist_model>, t: Throwable) {
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         Log.e("getdetails","onResponse: "+t)
                         Toast.makeText(requireContext(), ""+t, Toast.LENGTH_SHORT).show()
                     }
@@ -97,6 +98,7 @@ class Wishlist_bottem_Fragment : Fragment() {
                     override fun onResponse(call: Call<Wishlist_model>, response: Response<Wishlist_model>) {
                         // The dialog is dismissed on every outcome, including the catch below.
                         CommonUtils.hideProgressDialog()
+                        if (!isAdded) return
                         if (response.isSuccessful) {
                             val data = response.body()
 
