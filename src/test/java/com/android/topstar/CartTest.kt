@@ -49,6 +49,9 @@ class CartTest {
         assertEquals("1", second.findViewById<TextView>(R.id.itemcount).text)
         second.findViewById<View>(R.id.add).performClick()
         assertEquals("2", second.findViewById<TextView>(R.id.itemcount).text)
+        lines.adapter!!.notifyItemChanged(1)
+        Store.settle()
+        assertEquals("2", lines.getChildAt(1).findViewById<TextView>(R.id.itemcount).text)
     }
 
     @Test
@@ -65,10 +68,14 @@ class CartTest {
         Store.waitUntil { cart.requireView().findViewById<RecyclerView>(R.id.recyclerview).childCount == 2 }
         cart.requireView().findViewById<AppCompatButton>(R.id.checkout).performClick()
         Store.waitUntil { home.supportFragmentManager.findFragmentById(R.id.frame) is Checkout_Fragment }
-        val checkout = home.supportFragmentManager.findFragmentById(R.id.frame)!!.requireView()
         Store.waitUntil { text(R.id.total) == "$249.00" }
-        assertEquals(listOf("Grey Urban - 20 kg", "$80.00", "Portland - 25 kg", "$9.00"), texts(checkout.findViewById(R.id.recyclerview)))
+        assertEquals(listOf("Grey Urban - 20 kg", "$80.00", "Portland - 25 kg", "$9.00"), texts(home.findViewById(R.id.recyclerview)))
         assertEquals("$249.00", text(R.id.subtotal))
+        Store.open(home, R.id.aboutus)
+        home.supportFragmentManager.popBackStack()
+        Store.settle()
+        assertEquals(listOf("$249.00", "$249.00"), listOf(text(R.id.subtotal), text(R.id.total)))
+        val checkout = home.supportFragmentManager.findFragmentById(R.id.frame)!!.requireView()
 
         val form = mapOf(R.id.firstname to "Ann", R.id.lastname to "Lee", R.id.streetaddress to "1 Main St",
             R.id.towndistict to "Leeds", R.id.region to "West", R.id.postcode to "LS1", R.id.phone to "0123",

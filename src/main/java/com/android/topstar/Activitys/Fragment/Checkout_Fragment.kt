@@ -143,9 +143,9 @@ class Checkout_Fragment : Fragment() {
 
     private fun getlist() {
         try {
-            // The list is cleared before refilling, but subtotal is not reset here, so the sum
-            // starts from its current value.
+            // Reset before refilling, so a recreated view does not add the cart to the old sum.
             list.clear()
+            subtotal = 0
             CommonUtils.initProgressDialog(requireContext())
             val apiInterface: ApiInterface = ApiUtils.getService()
             val call: Call<Cardlist_model>? = apiInterface.cartlist(sharePrefers.getuserid())

@@ -30,8 +30,8 @@ class Cartlist_adapter(private val context: Context, private val list: List<Cart
 
     override fun onBindViewHolder(holder: Cartlist_adapter.Viewholder, position: Int) {
         val model = list[position]
-        // count lives only for this bind and is captured by both listeners. Clicks change the
-        // TextView only, and model.QTY is left unchanged.
+        // count lives only for this bind and is captured by both listeners. Clicks store it in
+        // model.QTY too, so a rebound row keeps the changed quantity.
         var count = 0
         Picasso.get().load(model!!.imageUrl).resize(250,250).into(holder.image)
 
@@ -49,6 +49,7 @@ class Cartlist_adapter(private val context: Context, private val list: List<Cart
             // Adds only when count is at least 1, so a quantity of 0 can never be raised.
             if (count>=1){
                 count++
+                model.QTY = count.toString()
                 holder.itemcount.text = count.toString()
             }
         }
@@ -57,6 +58,7 @@ class Cartlist_adapter(private val context: Context, private val list: List<Cart
             // Never goes below 1.
             if (count>1){
                 count--
+                model.QTY = count.toString()
                 holder.itemcount.text = count.toString()
             }
         }
