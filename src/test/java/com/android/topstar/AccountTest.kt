@@ -1,5 +1,6 @@
 package com.android.topstar
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -29,8 +30,8 @@ class AccountTest {
     @Before
     fun setUp() = Store.reset()
 
-    private fun logIn(password: String): Login_Activity {
-        val login = Robolectric.buildActivity(Login_Activity::class.java).setup().get()
+    private fun logIn(password: String, intent: Intent? = null): Login_Activity {
+        val login = Robolectric.buildActivity(Login_Activity::class.java, intent).setup().get()
         login.findViewById<EditText>(R.id.username_et).setText("ann")
         login.findViewById<EditText>(R.id.password_et).setText(password)
         login.findViewById<AppCompatButton>(R.id.login_btn).performClick()
@@ -38,13 +39,13 @@ class AccountTest {
     }
 
     @Test
-    fun logInStoresTheUserIdAndOpensHome() {
+    fun logInStoresTheUserIdAndReturnsToTheCaller() {
         Store.reply("user/v11/login", """{"code":201,"message":"ok","data":[{"id":"7"}]}""")
         val login = logIn("secret")
         Store.waitUntil { login.isFinishing }
         assertEquals(mapOf("username" to "ann", "password" to "secret"), Store.sent("user/v11/login"))
         assertEquals("7", userId)
-        assertEquals(Home_Activity::class.java.name, Store.started()!!.component!!.className)
+        assertNull(Store.started())
     }
 
     @Test
@@ -100,7 +101,13 @@ class AccountTest {
         val button = home.findViewById<AppCompatButton>(R.id.logout)
         assertEquals("Login", button.text)
         button.performClick()
-        assertEquals(Login_Activity::class.java.name, Store.started()!!.component!!.className)
+        val intent = Store.started()!!
+        assertEquals(Login_Activity::class.java.name, intent.component!!.className)
         assertTrue(Store.sent.none { it.path == "wp/v15/user-profile" })
+
+        Store.reply("user/v11/login", """{"code":201,"message":"ok","data":[{"id":"7"}]}""")
+        val login = logIn("secret", intent)
+        Store.waitUntil { login.isFinishing }
+        assertEquals(Home_Activity::class.java.name, Store.started()!!.component!!.className)
     }
 }

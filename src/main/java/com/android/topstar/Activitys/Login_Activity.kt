@@ -58,9 +58,8 @@ class Login_Activity : AppCompatActivity() {
         }
 
         try {
-            // When the "string" extra is absent, getStringExtra gives null and toString() turns it
-            // into the text "null". So login is non-null whenever this line completes.
-            login = (intent.getStringExtra("string") as String?).toString()
+            // Only Profile's Login button sends the "string" extra; without it login stays null.
+            login = intent.getStringExtra("string")
         } catch (e: Exception) {
             Log.e("exeption", "login: $e")
         }

@@ -55,7 +55,7 @@ class Profile_Fragment : Fragment() {
            logout.setOnClickListener {
                startActivity(
                        Intent(requireContext(),Login_Activity::class.java)
-                       .putExtra("string",1))
+                       .putExtra("string","1"))
            }
         }else{
             logout.text="Logout"
