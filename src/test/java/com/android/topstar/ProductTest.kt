@@ -2,6 +2,7 @@ package com.android.topstar
 
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -48,6 +49,18 @@ class ProductTest {
         pickSize(1)
         assertEquals("$80.00", text(R.id.prize))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.prize).visibility)
+    }
+
+    @Test
+    fun detailWithoutSizeListsOffersNoSize() {
+        Store.reply("wpproduct/v2/product", """{"message":"ok","product":[{"id":"102","name":"Plain Slab","price":"$30"}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), Product_detail_Activity::class.java).putExtra("id", "102")
+        detail = Robolectric.buildActivity(Product_detail_Activity::class.java, intent).setup().get()
+        Store.waitUntil { text(R.id.sub_name) == "Plain Slab" }
+        Store.settle()
+        assertEquals(0, detail.findViewById<AutoCompleteTextView>(R.id.AutoCompleteText1).adapter.count)
+        click(R.id.add_to_cart)
+        assertEquals("Select Size", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

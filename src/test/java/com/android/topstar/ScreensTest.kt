@@ -73,6 +73,29 @@ class ScreensTest {
     }
 
     @Test
+    fun searchCategoriesLoadOnceAndEmptyRepliesListNothing() {
+        Store.reply("wp/v14/all-categories", """{"data":[{"categories":"Urban Cement"},{"categories":"Cement"}]}""")
+        val home = Store.home()
+        Store.open(home, R.id.search)
+        Store.settle()
+        Store.open(home, R.id.aboutus)
+        home.supportFragmentManager.popBackStack()
+        Store.settle()
+        val again = home.supportFragmentManager.findFragmentById(R.id.frame)!!.requireView()
+        assertEquals(2, again.findViewById<AutoCompleteTextView>(R.id.AutoCompleteText1).adapter.count)
+
+        Store.reply("wp/v14/all-categories", "", 204)
+        Store.reply("wpproduct/v10/search-products", "", 204)
+        home.supportFragmentManager.popBackStack()
+        val empty = Store.open(home, R.id.search)!!.requireView()
+        Store.settle()
+        assertEquals(0, empty.findViewById<AutoCompleteTextView>(R.id.AutoCompleteText1).adapter.count)
+        empty.findViewById<EditText>(R.id.search_text).setText("whit")
+        empty.findViewById<AppCompatButton>(R.id.search).performClick()
+        Store.waitUntil { empty.findViewById<View>(R.id.noorder_text).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun downloadTileHandsItsPdfToAViewer() {
         Store.reply("wpproduct/v9/get-dwonload", """{"message":"ok","cement":[{"image_url":"${Store.image}","pdf_link":"http://store.example/a.pdf"},{"image_url":"${Store.image}","pdf_link":"http://store.example/b.pdf"}]}""")
         val grid = Store.open(Store.home(), R.id.dawnload)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)

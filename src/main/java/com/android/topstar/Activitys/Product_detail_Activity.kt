@@ -257,17 +257,16 @@ class Product_detail_Activity : AppCompatActivity() {
                                 .resize(700, 500)
                                 .into(image)
 
-                            // varition and price are force-unwrapped, so a response missing either
-                            // throws inside this callback. The surrounding try only covers
-                            // building and enqueuing the call, not callbacks that run later.
-                            variation.addAll(productDetailModel.varition!!)
+                            // A missing varition or price list counts as empty. The surrounding
+                            // try only covers building and enqueuing the call.
+                            variation.addAll(productDetailModel.varition ?: ArrayList())
                             for (i in 0 until variation.size) {
                                 list.add(productDetailModel.varition?.get(i)?.attributeSize.toString())
                             }
 
                             // This replaces the list object rather than adding to it, so the clear
                             // in onCreate only affects the initial empty list.
-                            priceModel = productDetailModel.price!!
+                            priceModel = productDetailModel.price ?: ArrayList()
 
                         } else {
                             Log.e("getdetails", "onResponse: " + response.message())

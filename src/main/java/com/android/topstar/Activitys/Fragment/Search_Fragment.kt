@@ -120,9 +120,9 @@ class Search_Fragment : Fragment() {
                         if (!isAdded) return
                         if (response.isSuccessful) {
                             val catogory_Model = response.body()
-                            val catogory_Data: ArrayList<Catogory_data_model>? =
-                                catogory_Model?.data
-                            catogory_list.addAll(catogory_Data!!)
+                            val catogory_Data: ArrayList<Catogory_data_model> =
+                                catogory_Model?.data ?: ArrayList()
+                            catogory_list.addAll(catogory_Data)
 
                             // If the data list is empty, this range runs no iterations and the
                             // dropdown gets no entries.
@@ -166,8 +166,8 @@ class Search_Fragment : Fragment() {
                         CommonUtils.hideProgressDialog()
                         if (!isAdded) return
                         if (response.isSuccessful) {
-                            val model = response.body()!!
-                            list.addAll(model.data)
+                            val model = response.body()
+                            list.addAll(model?.data ?: ArrayList())
                             // A new layout manager and adapter are installed on every successful
                             // response.
                             recyclerview.setLayoutManager(LinearLayoutManager(context))
