@@ -53,6 +53,7 @@ class Download_adapter(
             } catch (e: ActivityNotFoundException) {
                 // No app is installed that can open a PDF
                 Log.e("Viewer", e.message!!)
+                Toast.makeText(context,"No app can open the PDF",Toast.LENGTH_SHORT).show()
             }
         }
 
