@@ -90,7 +90,7 @@ class Addtocart_Fragment : Fragment() {
 
             CommonUtils.initProgressDialog(requireContext())
 
-            ApiUtils.getService()?.cartlist(sharePrefs.getuserid())?.let {
+            ApiUtils.getService().cartlist(sharePrefs.getuserid()).let {
                 it.enqueue(object : Callback<Cardlist_model> {
                     override fun onResponse(
                         call: Call<Cardlist_model>,

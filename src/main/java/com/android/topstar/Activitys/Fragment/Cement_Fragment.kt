@@ -53,7 +53,7 @@ class Cement_Fragment : Fragment() {
             CommonUtils.initProgressDialog(requireContext())
 
             // Only the cement entries of the product list response are shown on this screen.
-            ApiUtils.getService()?.product_list()?.let {
+            ApiUtils.getService().product_list().let {
                 it.enqueue(object : Callback<Product_model> {
                     override fun onResponse(
                         call: Call<Product_model>,

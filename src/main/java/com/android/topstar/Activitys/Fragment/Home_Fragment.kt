@@ -105,12 +105,12 @@ class Home_Fragment : Fragment() {
 
                                 val adaptor: Categories_Adapter =
                                     Categories_Adapter(context!!, list)
-                                viewpager2!!.adapter = adaptor
-                                viewpager2!!.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                                viewpager2.adapter = adaptor
+                                viewpager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
                                 // The indicator reads the page count from the adapter, so it is
                                 // bound after the adapter is set.
-                                circleindicater!!.setViewPager(viewpager2)
+                                circleindicater.setViewPager(viewpager2)
 
                             }
                         } else {

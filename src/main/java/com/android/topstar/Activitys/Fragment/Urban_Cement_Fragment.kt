@@ -64,10 +64,10 @@ class Urban_Cement_Fragment : Fragment() {
                             // A successful response with no body skips rendering. The grid stays
                             // empty and no message is shown.
                             if (model!=null){
-                                list!!.addAll(model.urbancement)
-                                recyclerview!!.setLayoutManager(GridLayoutManager(context, 2))
+                                list.addAll(model.urbancement)
+                                recyclerview.setLayoutManager(GridLayoutManager(context, 2))
                                 val adaptor = Urban_ceent_Adapter(context!!, list)
-                                recyclerview!!.setAdapter(adaptor)
+                                recyclerview.setAdapter(adaptor)
                                 Log.e("Product_model", "onResponse: " +model.message )
 
                             }

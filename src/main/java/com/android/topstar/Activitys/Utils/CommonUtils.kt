@@ -31,7 +31,7 @@ object CommonUtils {
 
             // A non-Activity context throws here and is caught, so no dialog is shown.
             val display = (context as Activity).windowManager.defaultDisplay
-            var wheel : ProgressWheel = dialog!!.findViewById(R.id.progreeWheel) as ProgressWheel
+            var wheel : ProgressWheel = dialog!!.findViewById(R.id.progreeWheel)
             wheel.setBarColor(context.getResources().getColor(R.color.white))
             wheel.setRimWidth(wheel.getBarWidth() * 3)
             val size = Point()

@@ -33,7 +33,7 @@ class Cartlist_adapter(private val context: Context, private val list: List<Cart
         // count lives only for this bind and is captured by both listeners. Clicks store it in
         // model.QTY too, so a rebound row keeps the changed quantity.
         var count = 0
-        Picasso.get().load(model!!.imageUrl).resize(250,250).into(holder.image)
+        Picasso.get().load(model.imageUrl).resize(250,250).into(holder.image)
 
         holder.name.text = model.productName
         holder.itemcount.text = model.QTY

@@ -31,8 +31,8 @@ class Categories_Adapter(private val context: Context, private val list: List<Ca
         val model = list[position]
 
         // Scales every image to exactly 380×250 px, whatever its original aspect ratio.
-        Picasso.get().load(model!!.imageUrl).resize(380,250).into(holder.image1)
-        holder.text.text = model!!.name
+        Picasso.get().load(model.imageUrl).resize(380,250).into(holder.image1)
+        holder.text.text = model.name
     }
 
     override fun getItemCount(): Int {

@@ -33,13 +33,13 @@ class Cement_adapter(private val context: Context, private val list: List<Cement
 
     override fun onBindViewHolder(holder: Cement_adapter.Viewholder, position: Int) {
         val model = list[position]
-        Picasso.get().load(model!!.imageUrl).resize(250,250).into(holder.image)
+        Picasso.get().load(model.imageUrl).resize(250,250).into(holder.image)
 
         // The top line shows the category and the second line the product name.
-        holder.name.text = model!!.categories
-        holder.sub_name.text = model!!.name
+        holder.name.text = model.categories
+        holder.sub_name.text = model.name
         // Shown exactly as received, without the "$" and ".00" formatting the cart uses.
-        holder.prize.text = model!!.price
+        holder.prize.text = model.price
 
         holder.itemView.setOnClickListener {
             val intent = Intent(holder.itemView.context,Product_detail_Activity::class.java)
