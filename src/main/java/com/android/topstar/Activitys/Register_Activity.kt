@@ -82,7 +82,6 @@ class Register_Activity : AppCompatActivity() {
                     // Any 2xx status closes the screen without reading the body. A non-2xx
                     // response leaves the form open and shows nothing.
                     if (response.isSuccessful) {
-                        val item: Data_model? = response.body()
                         onBackPressed()
                     }
                 }

@@ -26,7 +26,6 @@ import com.android.topstar.Activitys.Share_prefs.Share_Prefers
 import com.android.topstar.Activitys.Utils.CommonUtils
 import com.android.topstar.Activitys.adapter.Place_order_adapter
 import com.android.topstar.R
-import com.google.gson.Gson
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -272,9 +271,6 @@ class Checkout_Fragment : Fragment() {
         obj.put("line_items",array)
         obj.put("shipping_lines",arrayshipping_lines)
         Log.e("obj_array", "onResponse: $obj")
-        val gson = Gson().toJson(obj)
-
-        val g = Gson()
         // The user id is checked again here. Without it, no request is sent and the login screen
         // opens instead.
         if (sharePrefers.getuserid()!=null){

@@ -79,8 +79,7 @@ class My_orders_Fragment : Fragment() {
                         val co=response.body()
                         // Only body code 200 counts. Any other code leaves the list and screen
                         // unchanged, with no message.
-                        val code= co?.code ==200
-                        if (code) {
+                        if (co?.code == 200) {
                             if (co?.data!=null) {
                                 Log.e("getuserid", "get_orders: "+sharePrefers.getuserid() )
                                 list.addAll(co?.data!!)

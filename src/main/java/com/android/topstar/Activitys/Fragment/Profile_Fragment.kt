@@ -84,8 +84,7 @@ class Profile_Fragment : Fragment() {
                         val co=response.body()
                         // Here success is body code 201, not the 200 that the orders screen
                         // checks. Any other code shows the body's message.
-                        val code= co?.code ==201
-                        if (code) {
+                        if (co?.code == 201) {
                             if (co?.data!=null) {
                                 Log.e("datadetails", "get_orders: "+co?.data )
                                 // Only the first entry of data fills the four fields.

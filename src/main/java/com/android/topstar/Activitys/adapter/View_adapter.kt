@@ -27,8 +27,6 @@ class View_adapter(
     }
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        val s = list[position]
-
         holder.title.text= list[position]
         // list1 needs at least as many entries as list, or this throws IndexOutOfBoundsException.
         holder.title_text.text= list1[position]
