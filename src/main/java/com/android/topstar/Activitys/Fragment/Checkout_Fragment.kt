@@ -117,8 +117,8 @@ class Checkout_Fragment : Fragment() {
                     if (!isAdded) return
                     if (response.isSuccessful) {
                         val data = response.body()
-                        Log.e("placeorder", "onResponse: " + data!!.getMessage())
-                        Toast.makeText(requireContext(), "" + data.getMessage(), Toast.LENGTH_SHORT).show()
+                        Log.e("placeorder", "onResponse: " + data!!.message)
+                        Toast.makeText(requireContext(), "" + data.message, Toast.LENGTH_SHORT).show()
                         // After a successful order the screen returns to the previous one.
                         activity?.supportFragmentManager?.popBackStack()
                     } else {
@@ -155,14 +155,14 @@ class Checkout_Fragment : Fragment() {
                     if (response.isSuccessful) {
                         cardlistModel = response.body()!!
                         Log.e("getdetails", "onResponse: ${response.body()}")
-                        list.addAll(cardlistModel.getCartlist_data_model())
+                        list.addAll(cardlistModel.cartlist_data_model)
                         recyclerview.layoutManager = LinearLayoutManager(context)
                         val adaptor = Place_order_adapter(context!!, list)
                         recyclerview.adapter = adaptor
                         // With an empty cart the range 0..-1 is empty, and the labels show $0.00
                         // when subtotal started at 0.
                         for (index in 0..list.size-1) {
-                            val prize =  cardlistModel.getCartlist_data_model().get(index).getSubtotal()
+                            val prize =  cardlistModel.cartlist_data_model.get(index).subtotal
                             // Each line subtotal must parse as a whole number, because toInt()
                             // does not accept a decimal part.
                             subtotal +=  prize!!.toInt()
@@ -238,9 +238,9 @@ class Checkout_Fragment : Fragment() {
             // never runs, so cardlistModel is not read before the cart has loaded.
             for (i in 0 until list.size) {
                 val line_items = JSONObject()
-                line_items.put("product_id", cardlistModel.getCartlist_data_model().get(i).getProductId())
-                line_items.put("variation_id", cardlistModel.getCartlist_data_model().get(i).getVariationId())
-                line_items.put("quantity",cardlistModel.getCartlist_data_model().get(i).getQTY())
+                line_items.put("product_id", cardlistModel.cartlist_data_model.get(i).productId)
+                line_items.put("variation_id", cardlistModel.cartlist_data_model.get(i).variationId)
+                line_items.put("quantity",cardlistModel.cartlist_data_model.get(i).QTY)
                 array.put(line_items)
             }
         } catch (e: JSONException) {

@@ -63,7 +63,7 @@ class Contactus_Fragment : Fragment() {
         send_msg_btn = view.findViewById(R.id.send_msg_btn)
 
         website.setOnClickListener {
-            val i = Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.company.example"))
+            val i = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example"))
             startActivity(i)
         }
 
@@ -125,7 +125,7 @@ class Contactus_Fragment : Fragment() {
                     // responses too.
                     CommonUtils.hideProgressDialog()
                     if (!isAdded) return
-                    if (response.isSuccessful())
+                    if (response.isSuccessful)
                     {
                         val datamodel:Data_model? =  response.body()
 

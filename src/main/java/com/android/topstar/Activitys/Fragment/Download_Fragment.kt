@@ -75,7 +75,7 @@ class Download_Fragment : Fragment() {
 
                         CommonUtils.hideProgressDialog()
                         if (!isAdded) return
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful) {
                             val downloadmodel = response.body()
                             if (downloadmodel != null) {
                                 // Only the cement field of the response fills the grid.

@@ -96,7 +96,7 @@ class Home_Fragment : Fragment() {
                         if (!isAdded) return
                         Log.e("Product_model", "onResponse: " + response)
 
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful) {
                             val productModel = response.body()
                             if (productModel != null) {
                                 // The carousel gets its adapter only after the categories arrive.

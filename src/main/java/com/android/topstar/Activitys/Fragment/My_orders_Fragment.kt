@@ -50,7 +50,7 @@ class My_orders_Fragment : Fragment() {
         // The empty-list notice stays hidden until a successful load returns no orders.
         no_item.visibility=View.GONE
         back.setOnClickListener {
-            activity?.getSupportFragmentManager()?.popBackStack()
+            activity?.supportFragmentManager?.popBackStack()
         }
         if (sharePrefers.getuserid()!=null){
             get_orders()
@@ -88,7 +88,7 @@ class My_orders_Fragment : Fragment() {
                                 // The notice is shown only for an empty data array. Null data goes
                                 // to the toast branch instead.
                                 if (list.size==0){
-                                    no_item.setVisibility(View.VISIBLE)
+                                    no_item.visibility = View.VISIBLE
                                 }
                             }else{
                                 Toast.makeText(requireContext(), "username & Password not match", Toast.LENGTH_LONG).show()

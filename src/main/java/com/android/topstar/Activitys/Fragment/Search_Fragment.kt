@@ -63,10 +63,10 @@ class Search_Fragment : Fragment() {
         CompleteText1 = view.findViewById(R.id.AutoCompleteText1)
 
 
-        noorder_text.setVisibility(View.GONE)
+        noorder_text.visibility = View.GONE
         back = view.findViewById(R.id.back)
         back.setOnClickListener {
-            getActivity()?.getSupportFragmentManager()?.popBackStack()
+            activity?.supportFragmentManager?.popBackStack()
 
         }
         search.setOnClickListener {
@@ -153,7 +153,7 @@ class Search_Fragment : Fragment() {
             // Earlier results are cleared and the empty message is hidden before each search, so a
             // new search replaces the old output instead of appending to it.
             list.clear()
-            noorder_text.setVisibility(View.GONE)
+            noorder_text.visibility = View.GONE
             CommonUtils.initProgressDialog(requireContext())
             val model: Call<Search_model>? =
                 ApiUtils.getService().search(language1, search_text.text.toString())
@@ -170,13 +170,13 @@ class Search_Fragment : Fragment() {
                             list.addAll(model?.data ?: ArrayList())
                             // A new layout manager and adapter are installed on every successful
                             // response.
-                            recyclerview.setLayoutManager(LinearLayoutManager(context))
+                            recyclerview.layoutManager = LinearLayoutManager(context)
                             val adaptor = Search_Adapter(context!!, list)
-                            recyclerview.setAdapter(adaptor)
+                            recyclerview.adapter = adaptor
                             // The "no results" text appears only when the response holds zero
                             // items. A failed response leaves it hidden.
                             if (list.size == 0) {
-                                noorder_text.setVisibility(View.VISIBLE)
+                                noorder_text.visibility = View.VISIBLE
                             }
                         } else {
                             Log.e("getdetails", "onResponse: " + response.message())

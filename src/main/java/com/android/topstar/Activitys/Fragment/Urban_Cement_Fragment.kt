@@ -65,9 +65,9 @@ class Urban_Cement_Fragment : Fragment() {
                             // empty and no message is shown.
                             if (model!=null){
                                 list.addAll(model.urbancement)
-                                recyclerview.setLayoutManager(GridLayoutManager(context, 2))
+                                recyclerview.layoutManager = GridLayoutManager(context, 2)
                                 val adaptor = Urban_ceent_Adapter(context!!, list)
-                                recyclerview.setAdapter(adaptor)
+                                recyclerview.adapter = adaptor
                                 Log.e("Product_model", "onResponse: " +model.message )
 
                             }

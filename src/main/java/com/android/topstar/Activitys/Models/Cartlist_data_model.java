@@ -3,8 +3,8 @@ package com.android.topstar.Activitys.Models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One stored cart line, under the keys the app sent with add-cart. QTY is public as well, since
- * Kotlin reads it as model.QTY, a name that getQTY() does not give.
+ * One stored cart line, under the keys the app sent with add-cart. QTY is public, since Kotlin
+ * reads and writes it as model.QTY.
  */
 public class Cartlist_data_model {
 
@@ -47,10 +47,6 @@ public class Cartlist_data_model {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getQTY() {
-        return QTY;
     }
 
     public String getSubtotal() {

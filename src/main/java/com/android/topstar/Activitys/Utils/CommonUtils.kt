@@ -32,8 +32,8 @@ object CommonUtils {
             // A non-Activity context throws here and is caught, so no dialog is shown.
             val display = (context as Activity).windowManager.defaultDisplay
             var wheel : ProgressWheel = dialog!!.findViewById(R.id.progreeWheel)
-            wheel.setBarColor(context.getResources().getColor(R.color.white))
-            wheel.setRimWidth(wheel.getBarWidth() * 3)
+            wheel.barColor = context.resources.getColor(R.color.white)
+            wheel.rimWidth = wheel.barWidth * 3
             val size = Point()
             display!!.getSize(size)
             var width = size.x
