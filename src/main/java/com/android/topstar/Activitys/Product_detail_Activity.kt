@@ -49,14 +49,14 @@ class Product_detail_Activity : AppCompatActivity() {
     private lateinit var wishlist_add: ImageView
     private lateinit var spinner: Spinner
 
-    private var language1: String? = null
+    private var selectedSize: String? = null
     private lateinit var sharePrefers: Share_Prefers
     private lateinit var productDetailModel: Product_detail_model
     var list = ArrayList<String>()
     var variation = ArrayList<Varition_model>()
     var priceModel = ArrayList<Price_model>()
     private lateinit var id: String
-    private var text: Int = 0
+    private var quantity: Int = 0
     private var postion: Int = 0
     private lateinit var price: String
     private lateinit var vari_id: String
@@ -90,16 +90,16 @@ class Product_detail_Activity : AppCompatActivity() {
         variation.clear()
         priceModel.clear()
         // The quantity starts at 1. The minus button never takes it below 1.
-        text = 1
+        quantity = 1
         prize.visibility = View.GONE
-        itemcount.text = text.toString()
+        itemcount.text = quantity.toString()
         wishlist_add.visibility = View.VISIBLE
 
         add.setOnClickListener {
-            // Since text never drops below 1, this check always passes, so every tap adds one.
-            if (text >= 1) {
-                text += 1
-                itemcount.text = text.toString()
+            // Since quantity never drops below 1, this check always passes, so every tap adds one.
+            if (quantity >= 1) {
+                quantity += 1
+                itemcount.text = quantity.toString()
             }
         }
 
@@ -114,9 +114,9 @@ class Product_detail_Activity : AppCompatActivity() {
         }
 
         remove.setOnClickListener {
-            if (text > 1) {
-                text -= 1
-                itemcount.text = text.toString()
+            if (quantity > 1) {
+                quantity -= 1
+                itemcount.text = quantity.toString()
             }
         }
 
@@ -125,7 +125,7 @@ class Product_detail_Activity : AppCompatActivity() {
         }
 
         add_to_cart.setOnClickListener {
-            if (language1 != null) {
+            if (selectedSize != null) {
                 if (sharePrefers.getuserid() != null) {
                     add_to_cart()
                 } else {
@@ -149,7 +149,7 @@ class Product_detail_Activity : AppCompatActivity() {
         CompleteText1!!.setAdapter(Adapter)
         CompleteText1!!.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                val Marital_Items = parent.getItemAtPosition(position).toString()
+                val size = parent.getItemAtPosition(position).toString()
                 // The dropdown position doubles as an index into priceModel, so the size list and
                 // the price list must share order and length: entry i of varition pairs with entry
                 // i of price.
@@ -161,9 +161,9 @@ class Product_detail_Activity : AppCompatActivity() {
                 // "$25.00".
                 prize.text = "$" + price + ".00"
                 prize.visibility = View.VISIBLE
-                // language1 stays null until a size is picked, and the add-to-cart button checks
+                // selectedSize stays null until a size is picked, and the add-to-cart button checks
                 // it, so price and vari_id are always set before add_to_cart reads them.
-                language1 = Marital_Items
+                selectedSize = size
             }
 
     }
@@ -176,7 +176,7 @@ class Product_detail_Activity : AppCompatActivity() {
         try {
             CommonUtils.initProgressDialog(this)
             val apiService: ApiInterface? = ApiUtils.getService()
-            val product_name: Call<Data_model>? = apiService?.addtowishlist(
+            val call: Call<Data_model>? = apiService?.addtowishlist(
                 sharePrefers.getuserid(),
                 productDetailModel.product?.get(0)?.id,
                 productDetailModel.product?.get(0)?.imageUrl,
@@ -186,8 +186,8 @@ class Product_detail_Activity : AppCompatActivity() {
             )
 
 
-            if (product_name != null) {
-                product_name.enqueue(object : Callback<Data_model> {
+            if (call != null) {
+                call.enqueue(object : Callback<Data_model> {
                     override fun onResponse(call: Call<Data_model>, response: Response<Data_model>) {
                         // Every branch, including the catch, hides the progress dialog opened
                         // before the call.
@@ -227,11 +227,11 @@ class Product_detail_Activity : AppCompatActivity() {
         try {
             CommonUtils.initProgressDialog(this)
             val apiService: ApiInterface? = ApiUtils.getService()
-            val product_name: Call<Product_detail_model>? = apiService?.product_detail(id)
+            val call: Call<Product_detail_model>? = apiService?.product_detail(id)
 
 
-            if (product_name != null) {
-                product_name.enqueue(object : Callback<Product_detail_model> {
+            if (call != null) {
+                call.enqueue(object : Callback<Product_detail_model> {
                     override fun onResponse(
                         call: Call<Product_detail_model>,
                         response: Response<Product_detail_model>
@@ -298,23 +298,23 @@ class Product_detail_Activity : AppCompatActivity() {
      */
     private fun add_to_cart() {
         try {
-            val name_complete = sub_name.text.toString() + " - " + language1
+            val name_complete = sub_name.text.toString() + " - " + selectedSize
             // This local price comes from the model and shadows the field, while the request below
             // sends this.price, the string stored when the size was picked.
             val price = priceModel.get(postion).price
             // The line total is the unit price times the quantity, so a price of "25" and a count
             // of 3 gives 75. A non-integer price throws here, and the catch below logs it.
-            val sun_total = price?.toInt()!! * text
+            val subtotal = price?.toInt()!! * quantity
             CommonUtils.initProgressDialog(this)
             val apiService: ApiInterface? = ApiUtils.getService()
-            val product_name: Call<Product_detail_model>? = apiService?.addtocart(
+            val call: Call<Product_detail_model>? = apiService?.addtocart(
                 id, productDetailModel.product?.get(0)?.imageUrl, name_complete, this.price,
                 itemcount.text.toString(),
                 itemcount.text.toString(),
-                sun_total.toString(), sharePrefers.getuserid(), vari_id
+                subtotal.toString(), sharePrefers.getuserid(), vari_id
             )
-            if (product_name != null) {
-                product_name.enqueue(object : Callback<Product_detail_model> {
+            if (call != null) {
+                call.enqueue(object : Callback<Product_detail_model> {
                     override fun onResponse(
                         call: Call<Product_detail_model>,
                         response: Response<Product_detail_model>

@@ -48,7 +48,7 @@ class Search_Fragment : Fragment() {
     private var Adapter: ArrayAdapter<String>? = null
     var catogory_list: ArrayList<Catogory_data_model> = ArrayList()
     var dropdown_list: ArrayList<String> = ArrayList()
-    private var language1: String? = null
+    private var selectedCategory: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,12 +86,12 @@ class Search_Fragment : Fragment() {
         CompleteText1!!.apply {
             setAdapter(Adapter)
             setOnItemClickListener { parent, _, position, _ ->
-                val maritalItems: String? = parent.getItemAtPosition(position).toString()
+                val category: String? = parent.getItemAtPosition(position).toString()
                 Log.e("sizearray", "onCreateView: " + position)
-                Log.e("sizearray", "onCreateView: " + maritalItems)
+                Log.e("sizearray", "onCreateView: " + category)
                 // The picked category text goes in as the first argument of search(). It stays
                 // null until the user picks an item.
-                language1 = maritalItems
+                selectedCategory = category
             }
         }
         return view
@@ -156,7 +156,7 @@ class Search_Fragment : Fragment() {
             noorder_text.visibility = View.GONE
             CommonUtils.initProgressDialog(requireContext())
             val model: Call<Search_model>? =
-                ApiUtils.getService().search(language1, search_text.text.toString())
+                ApiUtils.getService().search(selectedCategory, search_text.text.toString())
             if (model != null) {
                 model.enqueue(object : Callback<Search_model> {
                     override fun onResponse(
