@@ -15,10 +15,10 @@ import me.relex.circleindicator.CircleIndicator3
 class Slider_Activity : AppCompatActivity() {
 
     /**
-     * Titles. They pair by index with the texts in list1.
+     * Titles. They pair by index with the entries of texts.
      */
-    private val list: MutableList<String> = mutableListOf()
-    private val list1: MutableList<String> = mutableListOf()
+    private val titles: MutableList<String> = mutableListOf()
+    private val texts: MutableList<String> = mutableListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class Slider_Activity : AppCompatActivity() {
         val indicater: CircleIndicator3 = findViewById(R.id.indicater)
         val next: AppCompatButton = findViewById(R.id.next)
 
-        list.clear()
-        list1.clear()
+        titles.clear()
+        texts.clear()
 
         // This screen is not finished here, so Back from Home returns to the slider.
         next.setOnClickListener {
@@ -40,7 +40,7 @@ class Slider_Activity : AppCompatActivity() {
         // Must run before the adapter is built so it receives all pages.
         posttolist()
 
-        val adaptor = View_adapter(list, list1)
+        val adaptor = View_adapter(titles, texts)
         viewpager.adapter = adaptor
         viewpager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Attached after the adapter is set so the indicator counts the pages.
@@ -51,8 +51,8 @@ class Slider_Activity : AppCompatActivity() {
      * Adds to both lists every time so they stay the same length and index-aligned.
      */
     private fun addtolist(title: String, text: String) {
-        list1.add(text)
-        list.add(title)
+        texts.add(text)
+        titles.add(title)
     }
 
     /**

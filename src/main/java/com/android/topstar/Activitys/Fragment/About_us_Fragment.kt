@@ -20,8 +20,8 @@ class About_us_Fragment : Fragment() {
     private lateinit var circleindicater: CircleIndicator3
     private lateinit var viewpager2: ViewPager2
     private lateinit var back: ImageView
-    private var list: ArrayList<String> = ArrayList()
-    private var list1: ArrayList<String> = ArrayList()
+    private var reviews: ArrayList<String> = ArrayList()
+    private var authors: ArrayList<String> = ArrayList()
 
 
     override fun onCreateView(
@@ -37,8 +37,8 @@ class About_us_Fragment : Fragment() {
 
         // Both lists are fields and outlive the view, so onCreateView runs again when the fragment
         // returns from the back stack; clearing here keeps the reviews from repeating.
-        list.clear()
-        list1.clear()
+        reviews.clear()
+        authors.clear()
 
         addlist()
 
@@ -52,22 +52,22 @@ class About_us_Fragment : Fragment() {
 
     private fun addlist() {
 
-        // Each quote pairs by index with the author line at the same position in list1, so both
-        // lists must keep the same length and order.
-        list.add("“ Given wherein. Doesn't called also and air sea to make first subdue beginning. Appear seasons the it after whose beginning. Hath can't good life. They're multiply made give divided open, be likeness Cattle be have. Life tree darkness. She'd very. ”")
-        list.add("“ Given wherein. Doesn't called also and air sea to make first subdue beginning. Appear seasons the it after whose beginning. Hath can't good life. ”")
-        list.add("“ Appear seasons the it after whose beginning. Hath can't good life. ”")
+        // Each quote pairs by index with the author line at the same position in authors, so
+        // both lists must keep the same length and order.
+        reviews.add("“ Given wherein. Doesn't called also and air sea to make first subdue beginning. Appear seasons the it after whose beginning. Hath can't good life. They're multiply made give divided open, be likeness Cattle be have. Life tree darkness. She'd very. ”")
+        reviews.add("“ Given wherein. Doesn't called also and air sea to make first subdue beginning. Appear seasons the it after whose beginning. Hath can't good life. ”")
+        reviews.add("“ Appear seasons the it after whose beginning. Hath can't good life. ”")
 
 
-        list1.add("Jordan Reed, 18 May 2019")
-        list1.add("Casey Lund, 28 May 2019")
-        list1.add("Morgan Hale, 28 May 2020")
+        authors.add("Jordan Reed, 18 May 2019")
+        authors.add("Casey Lund, 28 May 2019")
+        authors.add("Morgan Hale, 28 May 2020")
 
-        Log.e("listdata", "addlist: $list")
-        Log.e("listdata", "addlist: $list1")
+        Log.e("listdata", "addlist: $reviews")
+        Log.e("listdata", "addlist: $authors")
 
 
-        val adaptor = About_us_review_adaptor(requireContext(), list, list1)
+        val adaptor = About_us_review_adaptor(requireContext(), reviews, authors)
 
         viewpager2.adapter = adaptor
         viewpager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.topstar.R
 
 /**
- * list and list1 are parallel: row i shows list[i] and list1[i]. The row count follows list, so a
- * shorter list1 throws IndexOutOfBoundsException while binding.
+ * reviews and authors are parallel: row i shows reviews[i] and authors[i]. The row count follows
+ * reviews, so a shorter authors list throws IndexOutOfBoundsException while binding.
  */
-class About_us_review_adaptor(private val context: Context, private val list: List<String>, private val list1: List<String>) : RecyclerView.Adapter<About_us_review_adaptor.Viewholder>(){
+class About_us_review_adaptor(private val context: Context, private val reviews: List<String>, private val authors: List<String>) : RecyclerView.Adapter<About_us_review_adaptor.Viewholder>(){
     class Viewholder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val text1 = itemView.findViewById<TextView>(R.id.text1)
         val text = itemView.findViewById<TextView>(R.id.text)
@@ -26,11 +26,11 @@ class About_us_review_adaptor(private val context: Context, private val list: Li
     }
 
     override fun onBindViewHolder(holder: About_us_review_adaptor.Viewholder, position: Int) {
-        holder.text.text = list[position]
-        holder.text1.text = list1[position]
+        holder.text.text = reviews[position]
+        holder.text1.text = authors[position]
     }
 
     override fun getItemCount(): Int {
-        return list.size
+        return reviews.size
     }
 }

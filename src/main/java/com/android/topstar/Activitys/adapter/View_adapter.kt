@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.topstar.R
 
 /**
- * Pairs titles from list with texts from list1 by position.
+ * Pairs each title with the text at the same position.
  */
 class View_adapter(
-    private val list: List<String>,
-    private val list1: List<String>
+    private val titles: List<String>,
+    private val texts: List<String>
 ) : RecyclerView.Adapter<View_adapter.Viewholder>() {
     class Viewholder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val title: TextView= itemView.findViewById(R.id.title)
@@ -27,15 +27,15 @@ class View_adapter(
     }
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title.text= list[position]
-        // list1 needs at least as many entries as list, or this throws IndexOutOfBoundsException.
-        holder.title_text.text= list1[position]
+        holder.title.text= titles[position]
+        // texts needs at least as many entries as titles, or this throws IndexOutOfBoundsException.
+        holder.title_text.text= texts[position]
     }
 
     /**
-     * The count comes only from list, so extra entries in list1 are never shown.
+     * The count comes only from titles, so extra entries in texts are never shown.
      */
     override fun getItemCount(): Int {
-       return list.size
+       return titles.size
     }
 }
