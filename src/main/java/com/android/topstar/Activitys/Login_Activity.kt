@@ -83,12 +83,12 @@ class Login_Activity : AppCompatActivity() {
 
             val api: ApiInterface = ApiUtils.getService()
 
-            val message: Call<Login_model> = api.login(
+            val call: Call<Login_model> = api.login(
                 username_et.text.toString(),
                 password_et.text.toString()
             )
 
-            message.enqueue(object : Callback<Login_model> {
+            call.enqueue(object : Callback<Login_model> {
                 override fun onResponse(
                     call: Call<Login_model>,
                     response: Response<Login_model>

@@ -68,12 +68,12 @@ class Register_Activity : AppCompatActivity() {
 
             // Arguments are positional. The order first name, last name, username, email, password
             // must match ApiInterface.register.
-            val update: Call<Data_model> = api.register(
+            val call: Call<Data_model> = api.register(
                 firstname_et.text.toString(), lastname_et.text.toString(),
                 username_et.text.toString(), email_et.text.toString(), password_et.text.toString()
             )
 
-            update.enqueue(object : Callback<Data_model> {
+            call.enqueue(object : Callback<Data_model> {
                 override fun onResponse(call: Call<Data_model>, response: Response<Data_model>) {
 
                     // Dismissed first so the dialog closes whether or not the response succeeded.

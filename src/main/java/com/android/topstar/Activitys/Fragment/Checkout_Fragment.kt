@@ -110,8 +110,8 @@ class Checkout_Fragment : Fragment() {
     private fun placeorder() {
         try {
             CommonUtils.initProgressDialog(requireContext())
-            val model: Call<Data_model> = ApiUtils.getService().placeorder(obj)
-            model.enqueue(object : Callback<Data_model> {
+            val call: Call<Data_model> = ApiUtils.getService().placeorder(obj)
+            call.enqueue(object : Callback<Data_model> {
                 override fun onResponse(call: Call<Data_model>, response: Response<Data_model>) {
                     CommonUtils.hideProgressDialog()
                     if (!isAdded) return

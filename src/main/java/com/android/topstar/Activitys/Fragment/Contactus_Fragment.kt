@@ -117,9 +117,9 @@ class Contactus_Fragment : Fragment() {
 
             // The user id and all field texts are read when the request is built, so later edits
             // do not change a request in flight.
-            val ModelResult: Call<Data_model> = ApiUtils.getService().send_msg_contectus(sharePrefers.getuserid().toString(),name_et.text.toString(),email_et.text.toString(),phone_et.text.toString(),title_et.text.toString(),message_et.text.toString())
+            val call: Call<Data_model> = ApiUtils.getService().send_msg_contectus(sharePrefers.getuserid().toString(),name_et.text.toString(),email_et.text.toString(),phone_et.text.toString(),title_et.text.toString(),message_et.text.toString())
 
-            ModelResult.enqueue(object : Callback<Data_model> {
+            call.enqueue(object : Callback<Data_model> {
                 override fun onResponse(call: Call<Data_model>, response: Response<Data_model>) {
                     // The dialog is hidden before the success check, so it closes for error
                     // responses too.

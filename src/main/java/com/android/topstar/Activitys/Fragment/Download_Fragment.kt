@@ -64,9 +64,9 @@ class Download_Fragment : Fragment() {
             list.clear()
             CommonUtils.initProgressDialog(requireContext())
 
-            val ModelResult: Call<Download_model>? = ApiUtils.getService().getdownload()
-            if (ModelResult != null) {
-                ModelResult.enqueue(object : Callback<Download_model> {
+            val call: Call<Download_model>? = ApiUtils.getService().getdownload()
+            if (call != null) {
+                call.enqueue(object : Callback<Download_model> {
                     override fun onResponse(
                         call: Call<Download_model>,
                         response: Response<Download_model>

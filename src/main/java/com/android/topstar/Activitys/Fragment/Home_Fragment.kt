@@ -84,10 +84,10 @@ class Home_Fragment : Fragment() {
         try {
             CommonUtils.initProgressDialog(requireContext())
 
-            val ModelResult: Call<Product_model> = ApiUtils.getService().product_list()
+            val call: Call<Product_model> = ApiUtils.getService().product_list()
 
-            if (ModelResult != null) {
-                ModelResult.enqueue(object : Callback<Product_model> {
+            if (call != null) {
+                call.enqueue(object : Callback<Product_model> {
                     override fun onResponse(
                         call: Call<Product_model>,
                         response: Response<Product_model>

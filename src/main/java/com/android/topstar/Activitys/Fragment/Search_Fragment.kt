@@ -106,9 +106,9 @@ class Search_Fragment : Fragment() {
         try {
             catogory_list.clear()
             CommonUtils.initProgressDialog(requireContext())
-            val model: Call<Catogory_model>? = ApiUtils.getService().all_catogory()
-            if (model != null) {
-                model.enqueue(object : Callback<Catogory_model> {
+            val call: Call<Catogory_model>? = ApiUtils.getService().all_catogory()
+            if (call != null) {
+                call.enqueue(object : Callback<Catogory_model> {
                     override fun onResponse(
                         call: Call<Catogory_model?>,
                         response: Response<Catogory_model?>
@@ -155,10 +155,10 @@ class Search_Fragment : Fragment() {
             list.clear()
             noorder_text.visibility = View.GONE
             CommonUtils.initProgressDialog(requireContext())
-            val model: Call<Search_model>? =
+            val call: Call<Search_model>? =
                 ApiUtils.getService().search(selectedCategory, search_text.text.toString())
-            if (model != null) {
-                model.enqueue(object : Callback<Search_model> {
+            if (call != null) {
+                call.enqueue(object : Callback<Search_model> {
                     override fun onResponse(
                         call: Call<Search_model?>,
                         response: Response<Search_model?>

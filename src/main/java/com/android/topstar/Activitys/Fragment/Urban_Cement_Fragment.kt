@@ -47,9 +47,9 @@ class Urban_Cement_Fragment : Fragment() {
             // The list is cleared before each fetch so repeated loads do not duplicate grid items.
             list.clear()
             CommonUtils.initProgressDialog(requireContext())
-            val model: Call<Product_model>? = ApiUtils.getService().product_list()
-            if (model != null) {
-                model.enqueue(object : Callback<Product_model> {
+            val call: Call<Product_model>? = ApiUtils.getService().product_list()
+            if (call != null) {
+                call.enqueue(object : Callback<Product_model> {
                     override fun onResponse(
                         call: Call<Product_model?>,
                         response: Response<Product_model?>
